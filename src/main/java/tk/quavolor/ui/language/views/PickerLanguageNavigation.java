@@ -374,7 +374,7 @@ public class PickerLanguageNavigation extends Fragment {
             drawerLayout.closeDrawer(closeDrawerGravity);
         } else {
             // for activity mode
-            getLifecycleActivity().finish();
+            getActivity().finish();
         }
     }
 
@@ -420,7 +420,7 @@ public class PickerLanguageNavigation extends Fragment {
         // Must run after onViewCreated, because it reads view and utilityClass, which would
         // otherwise be null.
         this.drawerLayout = drawerLayout;
-        actionBarDrawerToggle = new ActionBarDrawerToggle(getLifecycleActivity()
+        actionBarDrawerToggle = new ActionBarDrawerToggle(getActivity()
                 , drawerLayout, toolbar, R.string.library_drawer_open, R.string.library_drawer_close) {
             @Override
             public void onDrawerOpened(View drawerView) {

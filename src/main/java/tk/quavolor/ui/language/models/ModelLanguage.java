@@ -1,0 +1,87 @@
+package tk.quavolor.ui.language.models;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * One language in the picker. The title may carry the HTML markup that the search adds.
+ */
+public class ModelLanguage implements Parcelable {
+    private int id;
+    private String title;
+    private String language;
+    private boolean selected;
+
+    public ModelLanguage() {
+    }
+
+    public ModelLanguage(int id, String title, String language) {
+        this.id = id;
+        this.title = title;
+        this.language = language;
+    }
+
+    protected ModelLanguage(Parcel in) {
+        id = in.readInt();
+        title = in.readString();
+        language = in.readString();
+        selected = in.readByte() != 0;
+    }
+
+    public static final Creator<ModelLanguage> CREATOR = new Creator<ModelLanguage>() {
+        @Override
+        public ModelLanguage createFromParcel(Parcel in) {
+            return new ModelLanguage(in);
+        }
+
+        @Override
+        public ModelLanguage[] newArray(int size) {
+            return new ModelLanguage[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(id);
+        dest.writeString(title);
+        dest.writeString(language);
+        dest.writeByte((byte) (selected ? 1 : 0));
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getLanguage() {
+        return language;
+    }
+
+    public void setLanguage(String language) {
+        this.language = language;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+}

@@ -1,0 +1,43 @@
+/*
+ * Stand-in for the AppLovin MAX SDK, which is not served here: only the members that AdsManager
+ * uses. It never touches a network; a load completes on the main looper after the call returns,
+ * with an ad whose text is its ad unit id.
+ */
+package com.applovin.mediation.nativeAds;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.applovin.mediation.MaxAd;
+
+import java.util.HashSet;
+import java.util.Set;
+
+public class MaxNativeAdLoader {
+    private final String adUnitId;
+    private final Context context;
+    private final Set<MaxAd> liveAds = new HashSet<>();
+    private MaxNativeAdListener listener;
+
+    public MaxNativeAdLoader(String adUnitId, Context context) {
+        this.adUnitId = adUnitId;
+        this.context = context;
+    }
+
+    public void setNativeAdListener(MaxNativeAdListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd() {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            MaxAd ad = () -> adUnitId;
+            liveAds.add(ad);
+            listener.onNativeAdLoaded(new MaxNativeAdView(context, adUnitId), ad);
+        });
+    }
+
+    public void destroy(MaxAd ad) {
+        liveAds.remove(ad);
+    }
+}

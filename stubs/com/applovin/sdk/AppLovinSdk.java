@@ -1,0 +1,29 @@
+/*
+ * Stand-in for the AppLovin MAX SDK, which is not served here: only the members that AdsManager
+ * uses. It never touches a network; a load completes on the main looper after the call returns,
+ * with an ad whose text is its ad unit id.
+ */
+package com.applovin.sdk;
+
+import android.content.Context;
+import android.util.Log;
+
+public class AppLovinSdk {
+    private static AppLovinSdk instance;
+    private String mediationProvider;
+
+    public static AppLovinSdk getInstance(Context context) {
+        if (instance == null) {
+            instance = new AppLovinSdk();
+        }
+        return instance;
+    }
+
+    public void setMediationProvider(String mediationProvider) {
+        this.mediationProvider = mediationProvider;
+    }
+
+    public static void initializeSdk(Context context) {
+        Log.i("AppLovin", "initialized, mediation " + getInstance(context).mediationProvider);
+    }
+}
