@@ -8,9 +8,11 @@ package com.yandex.mobile.ads.common;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 public class MobileAds {
     public static void initialize(Context context, InitializationListener listener) {
+        Log.i("Yandex", "initialized");
         new Handler(Looper.getMainLooper()).post(listener::onInitializationCompleted);
     }
 }
