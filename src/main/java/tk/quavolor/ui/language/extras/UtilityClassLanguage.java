@@ -74,10 +74,12 @@ public class UtilityClassLanguage {
 
     // functin for search
     public String implementThingsForSearch(String data, String searching) {
-        // With an empty title the search text is returned unchanged, before any markup is added.
+        // data is the query and searching the title. With an empty query the title is returned
+        // unchanged, before any markup is added.
         if(data.equals("")) {
             return searching;
         }
+        searchQuery = data;
 
         // The replacement patterns are regular expressions, so a query holding characters such as
         // '.' or '(' matches more widely than typed or throws.

@@ -276,7 +276,7 @@ public class PickerLanguageNavigation extends Fragment {
                                 m1.setLanguage(language.getLanguage());
                                 m1.setSelected(language.isSelected());
                                 found = true;
-                                m1.setTitle(utilityClass.implementThingsForSearch(language.getTitle(), searchData));
+                                m1.setTitle(utilityClass.implementThingsForSearch(searchData, language.getTitle()));
                                 languages.add(m1);
                             }
                         }
