@@ -17,7 +17,6 @@ import java.util.List;
  */
 public class NativeAd implements Ad {
     private final String placementId;
-    private View registeredView;
 
     public NativeAd(Context context, String placementId) {
         this.placementId = placementId;
@@ -58,12 +57,13 @@ public class NativeAd implements Ad {
         return null;
     }
 
+    /**
+     * This stand-in's ads are not clicked through, so there is nothing to register.
+     */
     public void registerViewForInteraction(View view, MediaView mediaView, MediaView iconView, List<View> clickableViews) {
-        registeredView = view;
     }
 
     public void unregisterView() {
-        registeredView = null;
     }
 
     public static class LoadAdConfig {

@@ -11,20 +11,18 @@ import android.os.Looper;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class MaxAdView extends FrameLayout {
     private final String adUnitId;
-    private final Map<String, String> extraParameters = new HashMap<>();
 
     public MaxAdView(String adUnitId, Context context) {
         super(context);
         this.adUnitId = adUnitId;
     }
 
+    /**
+     * The banner takes the layout params it is given, so "adaptive_banner" needs no handling.
+     */
     public void setExtraParameter(String key, String value) {
-        extraParameters.put(key, value);
     }
 
     public void loadAd() {

@@ -11,13 +11,9 @@ import android.os.Looper;
 
 import com.applovin.mediation.MaxAd;
 
-import java.util.HashSet;
-import java.util.Set;
-
 public class MaxNativeAdLoader {
     private final String adUnitId;
     private final Context context;
-    private final Set<MaxAd> liveAds = new HashSet<>();
     private MaxNativeAdListener listener;
 
     public MaxNativeAdLoader(String adUnitId, Context context) {
@@ -32,12 +28,13 @@ public class MaxNativeAdLoader {
     public void loadAd() {
         new Handler(Looper.getMainLooper()).post(() -> {
             MaxAd ad = () -> adUnitId;
-            liveAds.add(ad);
             listener.onNativeAdLoaded(new MaxNativeAdView(context, adUnitId), ad);
         });
     }
 
+    /**
+     * This stand-in's ads hold no resources.
+     */
     public void destroy(MaxAd ad) {
-        liveAds.remove(ad);
     }
 }
