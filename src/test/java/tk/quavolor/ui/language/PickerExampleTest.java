@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,6 +38,7 @@ import java.util.ArrayList;
 import tk.quavolor.ui.language.example.PickerExampleActivity;
 import tk.quavolor.ui.language.models.ModelLanguage;
 import tk.quavolor.ui.language.models.ModelLanguageParent;
+import tk.quavolor.ui.language.views.PickerLanguageNavigation;
 
 /**
  * Jobs 12 and 13: the language picker in screen mode and in drawer mode, hosted by the example.
@@ -138,6 +141,28 @@ public class PickerExampleTest {
         assertEquals(2, list(activity).getAdapter().getItemCount());
         assertEquals("Europe", ((TextView) row(activity, 0)).getText().toString());
         assertEquals("German", title(activity, 1).getText().toString());
+
+        // setData after the list is built shows the new groups, and the search filters them.
+        languages = new ArrayList<>(languages);
+        languages.add(new ModelLanguage(21, "Dutch", "Nederlands"));
+        ArrayList<ModelLanguageParent> other = new ArrayList<>();
+        other.add(new ModelLanguageParent(languages, "West"));
+        PickerLanguageNavigation picker = (PickerLanguageNavigation) ((AppCompatActivity) activity)
+                .getSupportFragmentManager().findFragmentById(android.R.id.content);
+        picker.setData(other);
+        idle();
+        assertEquals(3, list(activity).getAdapter().getItemCount());
+        search(activity, "Dut");
+        assertEquals(2, list(activity).getAdapter().getItemCount());
+
+        // Recreating the host keeps the caller's groups.
+        ActivityController<PickerExampleActivity> controller = Robolectric.buildActivity(PickerExampleActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PickerExampleActivity.class)
+                        .putParcelableArrayListExtra(PickerExampleActivity.EXTRA_DATA, groups)).setup();
+        controller.recreate();
+        idle();
+        assertEquals(1, groups.size());
+        assertEquals(2, list(controller.get()).getAdapter().getItemCount());
     }
 
     @Test

@@ -39,9 +39,8 @@ public class UtilityClassLanguageTest {
     public void implementThingsForSearchMarksTheQueryInTheTitle() {
         String mark = "<font color=#b02429><b>%s</b></font>";
         assertEquals("Hindi", utility.implementThingsForSearch("", "Hindi"));
-        // With a match the quote rewriting is lost, as the code says.
-        assertEquals("H" + String.format(mark, "ind") + "i \"x\"", utility.implementThingsForSearch("ind", "Hindi \"x\""));
-        // Without a match the quote and line-break rewriting stays.
+        // With or without a match the quote and line-break rewriting stays.
+        assertEquals("H" + String.format(mark, "ind") + "i 'x'", utility.implementThingsForSearch("ind", "Hindi \"x\""));
         assertEquals("Tamil<br>'x'", utility.implementThingsForSearch("zz", "Tamil\\n\"x\""));
     }
 }

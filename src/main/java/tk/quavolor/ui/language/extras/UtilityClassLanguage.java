@@ -85,16 +85,15 @@ public class UtilityClassLanguage {
         // '.' or '(' matches more widely than typed or throws.
         String b = searching.replaceAll("\\\\n", "<br>").replaceAll(String.valueOf('"'), "'");
 
-        // Each later branch highlights in searching, not in b, so the line-break and quote
-        // rewriting above is lost whenever a match is found.
+        // Each later branch highlights in b, so the line-break and quote rewriting above stays.
         if (b.contains(searchQuery)) {
-            b = searching.replaceAll(searchQuery, "<font color=#b02429><b>" + searchQuery + "</b></font>");
+            b = b.replaceAll(searchQuery, "<font color=#b02429><b>" + searchQuery + "</b></font>");
         } else if (b.contains(data)) {
-            b = searching.replaceAll(data, "<font color=#b02429><b>" + data + "</b></font>");
+            b = b.replaceAll(data, "<font color=#b02429><b>" + data + "</b></font>");
         } else if (b.contains(data.toLowerCase())) {
-            b = searching.replaceAll(data.toLowerCase(), "<font color=#b02429><b>" + data + "</b></font>");
+            b = b.replaceAll(data.toLowerCase(), "<font color=#b02429><b>" + data + "</b></font>");
         } else if (b.contains(data.toUpperCase())) {
-            b = searching.replaceAll(data.toUpperCase(), "<font color=#b02429><b>" + data + "</b></font>");
+            b = b.replaceAll(data.toUpperCase(), "<font color=#b02429><b>" + data + "</b></font>");
         }
 
         return b;

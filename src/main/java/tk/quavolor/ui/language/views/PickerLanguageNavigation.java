@@ -140,10 +140,10 @@ public class PickerLanguageNavigation extends Fragment {
             // get array list as a parcelable arraylist
             // if arraylist is null then set app standard data
             if (getArguments().getParcelableArrayList("data") == null) {
-                // Argument data, when present, replaces this list, so later edits to it also
-                // change the caller's list.
+                // Argument data, when present, is copied into this list, so clearing it at
+                // destroy leaves the caller's list as it was.
                 utilityClass.initializeData(arrayList, getContext(), getArguments().getInt("mode"));
-            } else arrayList = getArguments().getParcelableArrayList("data");
+            } else arrayList = new ArrayList<>(getArguments().getParcelableArrayList("data"));
 
             // get selection mode
             selectionModeMulti = getArguments().getBoolean("selecMode");
@@ -382,8 +382,7 @@ public class PickerLanguageNavigation extends Fragment {
      * this method clears the main data list
      */
     private void closeEverything() {
-        // In screen mode this may be the caller's argument list, so destroying the fragment
-        // empties the caller's data too.
+        // In screen mode this is a copy of the caller's argument list, which stays as it was.
         if(arrayList != null)
         arrayList.clear();
     }
@@ -392,11 +391,10 @@ public class PickerLanguageNavigation extends Fragment {
     // this method is optional for simple activity type
     // better set this method before drawerLayout setup
     public void setData(ArrayList<ModelLanguageParent> o) {
-        // The adapter keeps its earlier list until updateAdapter is called, so this notify alone
-        // may not show the new data.
+        // A built adapter is handed the new list, so it shows what the search filters.
         this.arrayList = o;
         if (recyclerAdapterLanguage != null) {
-            recyclerAdapterLanguage.notifyDataSetChanged();
+            recyclerAdapterLanguage.updateAdapter(arrayList);
         }
     }
 
