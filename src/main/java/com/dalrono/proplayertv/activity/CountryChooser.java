@@ -61,7 +61,7 @@ public class CountryChooser extends AppCompatActivity {
         LoadingDialog loadingDialog = new LoadingDialog(this);
         loadingDialog.startLoadingDialog();
         Intent i = new Intent(getApplicationContext(), RobotActivity.class);
-        if (Variables.activities.getBoolean(0)) {
+        if (Variables.activities.optBoolean(0)) {
                         adsManager.loadInterstitial();
                         new Handler().postDelayed(
                                 () -> {

@@ -72,9 +72,9 @@ public class LangueActivity extends AppCompatActivity {
         LoadingDialog loadingDialog = new LoadingDialog(this);
         loadingDialog.startLoadingDialog();
         Intent i = new Intent(getApplicationContext(), RobotActivity.class);
-        // A JSONException here propagates out of the click handler, because the method declares it
-        // instead of catching it.
-        if (Variables.activities.getBoolean(1)) {
+        // optBoolean reads a missing or non-boolean entry as false, so Next goes on without the
+        // interstitial, as onCreate goes on without the native ad.
+        if (Variables.activities.optBoolean(1)) {
 
                 adsManager.loadInterstitial();
                 new Handler().postDelayed(

@@ -50,7 +50,7 @@ public class PrivacyActivity extends AppCompatActivity {
         Intent i = new Intent(getApplicationContext(), StartActivity.class);
         // The same index 3 flag as onCreate, so the banner and the interstitial are switched on or
         // off together.
-        if (Variables.activities.getBoolean(3)) {
+        if (Variables.activities.optBoolean(3)) {
 
                         adsManager.loadInterstitial();
                         new Handler().postDelayed(

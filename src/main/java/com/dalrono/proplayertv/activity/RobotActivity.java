@@ -70,7 +70,7 @@ public class RobotActivity extends AppCompatActivity {
         LoadingDialog loadingDialog = new LoadingDialog(this);
         loadingDialog.startLoadingDialog();
         Intent i = new Intent(getApplicationContext(), PrivacyActivity.class);
-        if (Variables.activities.getBoolean(2)) {
+        if (Variables.activities.optBoolean(2)) {
 
                 adsManager.loadInterstitial();
                 new Handler().postDelayed(
@@ -102,7 +102,7 @@ public class RobotActivity extends AppCompatActivity {
         progress.setTitle("verifying");
         progress.setMessage("Please Wait...");
         // setCancelable(false) also blocks the back key, so the dialog can only be closed by
-        // hide() below.
+        // dismiss() below.
         progress.setCancelable(false); // disable dismiss by tapping outside of the dialog
         progress.show();
 
@@ -112,9 +112,9 @@ public class RobotActivity extends AppCompatActivity {
                 cb.setVisibility(View.GONE);
                 btn.setVisibility(View.VISIBLE);
                 txt.setVisibility(View.VISIBLE);
-                // hide() keeps the dialog attached to the window. Calling this handler again
-                // creates a new dialog each time.
-                progress.hide();
+                // dismiss() detaches the dialog's window, so none is left when the screen closes.
+                // A screen destroyed within the 2000 ms has lost the window already.
+                if (!isDestroyed()) progress.dismiss();
 
             }
         }, 2000);

@@ -142,7 +142,9 @@ public class SplashFirst extends AppCompatActivity {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                // A failed request is shown like a config that fails to parse.
+                Log.e("Error", error.toString());
+                Toast.makeText(getApplicationContext(), "Error", Toast.LENGTH_SHORT).show();
             }
         });
         requestQueue.add(stringRequest);

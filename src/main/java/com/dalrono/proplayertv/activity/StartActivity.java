@@ -60,8 +60,8 @@ public class StartActivity extends AppCompatActivity {
     }
 
     /**
-     * Click handler set from the layout, which is why it takes a View. Unlike onCreate, this
-     * method passes the JSONException from the ad flag on to the caller instead of catching it.
+     * Click handler set from the layout, which is why it takes a View. Like onCreate, it skips the
+     * ad when the flag is missing or not a boolean.
      */
     public void goNext(View v) throws JSONException {
         LoadingDialog loadingDialog = new LoadingDialog(StartActivity.this);
@@ -70,7 +70,7 @@ public class StartActivity extends AppCompatActivity {
         // Both branches wait Variables.loadingTime before starting MainActivity. With ads on, that
         // delay also gives the interstitial time to load. The ad is shown after startActivity, so
         // it appears over the new screen.
-        if (Variables.activities.getBoolean(4)) {
+        if (Variables.activities.optBoolean(4)) {
             adsManager.loadInterstitial();
             // The Handler is bound to the main looper of the thread that created it. The delayed
             // task still runs if this activity is closed first, so it can dismiss the dialog and

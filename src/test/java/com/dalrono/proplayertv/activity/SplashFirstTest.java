@@ -60,16 +60,27 @@ public class SplashFirstTest {
         return new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/config.json")), StandardCharsets.UTF_8));
     }
 
-    /** Starts SplashFirst, hands it the loopback URL and waits until it routes or shows a toast. */
-    private Intent launch(JSONObject config) throws Exception {
-        body = config.toString();
-        SplashFirst splash = Robolectric.buildActivity(SplashFirst.class).setup().get();
-        splash.getData("http://127.0.0.1:" + server.getAddress().getPort() + "/config.json");
+    /** Idles until SplashFirst routes or shows a toast. */
+    private static void await(SplashFirst splash) throws Exception {
         long end = System.currentTimeMillis() + 20000;
         while (!splash.isFinishing() && ShadowToast.getLatestToast() == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(5);
         }
+    }
+
+    /**
+     * Starts SplashFirst, whose built-in URL resolves to nothing here (build/hosts), so it shows the
+     * "Error" toast; then hands it the loopback URL and waits until it routes or shows a toast.
+     */
+    private Intent launch(JSONObject config) throws Exception {
+        body = config.toString();
+        SplashFirst splash = Robolectric.buildActivity(SplashFirst.class).setup().get();
+        await(splash);
+        assertEquals("Error", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        splash.getData("http://127.0.0.1:" + server.getAddress().getPort() + "/config.json");
+        await(splash);
         return shadowOf(splash).getNextStartedActivity();
     }
 

@@ -99,7 +99,7 @@ public class StepScreensTest {
     }
 
     @Test
-    public void flagOffShowsNoAdAndNoInterstitial() throws Exception {
+    public void flagOffOrMissingShowsNoAdAndNoInterstitial() throws Exception {
         Variables.activities = new JSONArray("[false, false, false, false, false]");
         CountryChooser screen = start(CountryChooser.class);
         assertNull(nativeHeadline(screen));
@@ -107,6 +107,14 @@ public class StepScreensTest {
 
         PrivacyActivity privacy = start(PrivacyActivity.class);
         assertEquals(0, ((LinearLayout) privacy.findViewById(R.id.adBanner)).getChildCount());
+
+        // A config without the flags: Next goes on as with the flag off.
+        Variables.activities = new JSONArray();
+        nextOpens(start(CountryChooser.class), RobotActivity.class, false);
+        nextOpens(start(LangueActivity.class), RobotActivity.class, false);
+        nextOpens(start(RobotActivity.class), PrivacyActivity.class, false);
+        nextOpens(start(PrivacyActivity.class), StartActivity.class, false);
+        nextOpens(start(StartActivity.class), MainActivity.class, false);
     }
 
     @Test
