@@ -57,7 +57,7 @@ public class CountryChooser extends AppCompatActivity {
      * The loading dialog is shown at once, and navigation waits Variables.loadingTime
      * milliseconds, so the interstitial has time to load.
      */
-    public void goNext(View view) throws JSONException {
+    public void goNext(View view) {
         LoadingDialog loadingDialog = new LoadingDialog(this);
         loadingDialog.startLoadingDialog();
         Intent i = new Intent(getApplicationContext(), RobotActivity.class);

@@ -68,7 +68,7 @@ public class LangueActivity extends AppCompatActivity {
      * Leads to RobotActivity whatever language is chosen. This is the same route as
      * CountryChooser.
      */
-    public void goNext(View view) throws JSONException {
+    public void goNext(View view) {
         LoadingDialog loadingDialog = new LoadingDialog(this);
         loadingDialog.startLoadingDialog();
         Intent i = new Intent(getApplicationContext(), RobotActivity.class);

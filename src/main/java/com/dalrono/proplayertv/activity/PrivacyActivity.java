@@ -44,7 +44,7 @@ public class PrivacyActivity extends AppCompatActivity {
     /**
      * Continues to StartActivity after the Variables.loadingTime delay.
      */
-    public void goNext(View view) throws JSONException {
+    public void goNext(View view) {
         LoadingDialog loadingDialog = new LoadingDialog(this);
         loadingDialog.startLoadingDialog();
         Intent i = new Intent(getApplicationContext(), StartActivity.class);

@@ -66,7 +66,7 @@ public class RobotActivity extends AppCompatActivity {
     /**
      * The next button only becomes visible after checkBoxClicked has swapped the views.
      */
-    public void goNext(View view) throws JSONException {
+    public void goNext(View view) {
         LoadingDialog loadingDialog = new LoadingDialog(this);
         loadingDialog.startLoadingDialog();
         Intent i = new Intent(getApplicationContext(), PrivacyActivity.class);

@@ -63,7 +63,7 @@ public class StartActivity extends AppCompatActivity {
      * Click handler set from the layout, which is why it takes a View. Like onCreate, it skips the
      * ad when the flag is missing or not a boolean.
      */
-    public void goNext(View v) throws JSONException {
+    public void goNext(View v) {
         LoadingDialog loadingDialog = new LoadingDialog(StartActivity.this);
         loadingDialog.startLoadingDialog();
         Intent in = new Intent(getApplicationContext(), MainActivity.class);
