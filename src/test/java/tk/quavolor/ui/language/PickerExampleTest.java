@@ -60,9 +60,13 @@ public class PickerExampleTest {
         }
     }
 
-    private static Activity start(Intent extras) {
+    private static ActivityController<PickerExampleActivity> host(Intent extras) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PickerExampleActivity.class).putExtras(extras);
-        Activity activity = Robolectric.buildActivity(PickerExampleActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(PickerExampleActivity.class, intent).setup();
+    }
+
+    private static Activity start(Intent extras) {
+        Activity activity = host(extras).get();
         idle();
         return activity;
     }
@@ -156,9 +160,7 @@ public class PickerExampleTest {
         assertEquals(2, list(activity).getAdapter().getItemCount());
 
         // Recreating the host keeps the caller's groups.
-        ActivityController<PickerExampleActivity> controller = Robolectric.buildActivity(PickerExampleActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), PickerExampleActivity.class)
-                        .putParcelableArrayListExtra(PickerExampleActivity.EXTRA_DATA, groups)).setup();
+        ActivityController<PickerExampleActivity> controller = host(new Intent().putParcelableArrayListExtra(PickerExampleActivity.EXTRA_DATA, groups));
         controller.recreate();
         idle();
         assertEquals(1, groups.size());
