@@ -38,7 +38,6 @@ import com.google.android.gms.ads.MediaContent;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -66,7 +65,7 @@ import java.util.Objects;
 public class AdsManager {
 
     private InterstitialAd adMobInterstitialAd;
-    private MaxInterstitialAd interstitialAd;
+    private MaxInterstitialAd maxInterstitialAd;
     private com.facebook.ads.InterstitialAd fanInterstitialAd;
     private NativeAd adMobNativeAd;
     private com.facebook.ads.NativeAd fanNativeAd;
@@ -150,8 +149,7 @@ public class AdsManager {
             BannerAdView yanBannerView = new BannerAdView(context);
             yanBannerView.setAdUnitId(Variables.yandexBannerId);
             yanBannerView.setAdSize(com.yandex.mobile.ads.banner.AdSize.stickySize(ViewGroup.LayoutParams.MATCH_PARENT));
-            final com.yandex.mobile.ads.common.AdRequest adRequest1 = new com.yandex.mobile.ads.common.AdRequest.Builder().build();
-            yanBannerView.loadAd(adRequest1);
+            yanBannerView.loadAd(new com.yandex.mobile.ads.common.AdRequest.Builder().build());
             adContainer.addView(yanBannerView);
         } else if (Variables.isUnity) {
             // The Unity banner is always requested at a fixed 320x50 size.
@@ -164,7 +162,7 @@ public class AdsManager {
     /*
      * Show a native ad of the active network
      */
-    public void showNative(FrameLayout adContainer, NativeAdView adMobNativeView, NativeAdLayout nativeAdContainer, LinearLayout adChoicesContainer, NativeBannerView mNativeBannerView) {
+    public void showNative(FrameLayout adContainer, NativeAdView adMobNativeView, NativeAdLayout nativeAdContainer, LinearLayout adChoicesContainer, NativeBannerView yandexNativeView) {
         if (Variables.isAdMob) {
             AdLoader.Builder adMobNativeBuilder = new AdLoader.Builder(context, Variables.adMobNativeId);
             adMobNativeBuilder.forNativeAd(
@@ -277,23 +275,22 @@ public class AdsManager {
         if (Variables.isYandex) {
 
             NativeAdLoader nativeAdLoader = new NativeAdLoader(context);
-            final NativeAdRequestConfiguration nativeAdRequestConfiguration1 =
-                    new NativeAdRequestConfiguration.Builder(Variables.yandexNativeId)
-                            .setShouldLoadImagesAutomatically(true)
-                            .build();
             // The listener is set after loadAd is called, so this relies on the result being
             // delivered asynchronously.
-            nativeAdLoader.loadAd(nativeAdRequestConfiguration1);
+            nativeAdLoader.loadAd(
+                    new NativeAdRequestConfiguration.Builder(Variables.yandexNativeId)
+                            .setShouldLoadImagesAutomatically(true)
+                            .build());
             nativeAdLoader.setNativeAdLoadListener(new NativeAdLoadListener() {
                 @Override
                 public void onAdLoaded(com.yandex.mobile.ads.nativeads.NativeAd nativeAd) {
-                    mNativeBannerView.setAd(nativeAd);
-                    mNativeBannerView.setVisibility(View.VISIBLE);
+                    yandexNativeView.setAd(nativeAd);
+                    yandexNativeView.setVisibility(View.VISIBLE);
                 }
 
                 @Override
                 public void onAdFailedToLoad(AdRequestError adRequestError) {
-                    mNativeBannerView.setVisibility(View.GONE);
+                    yandexNativeView.setVisibility(View.GONE);
                 }
             });
         }
@@ -308,7 +305,7 @@ public class AdsManager {
      */
     private void populateUnifiedNativeAdView(NativeAd nativeAd, NativeAdView adMobNativeView) {
         // Set the media view.
-        adMobNativeView.setMediaView((MediaView) adMobNativeView.findViewById(R.id.ad_media));
+        adMobNativeView.setMediaView(adMobNativeView.findViewById(R.id.ad_media));
 
         // Set other ad assets.
         adMobNativeView.setHeadlineView(adMobNativeView.findViewById(R.id.ad_headline));
@@ -325,7 +322,7 @@ public class AdsManager {
 
         // These assets aren't guaranteed to be in every UnifiedNativeAd, so it's important to
         // check before trying to display them.
-        ((MediaView) Objects.requireNonNull(adMobNativeView.getMediaView()))
+        Objects.requireNonNull(adMobNativeView.getMediaView())
                 .setMediaContent(Objects.requireNonNull(nativeAd.getMediaContent()));
 
         if (nativeAd.getBody() == null) {
@@ -465,14 +462,13 @@ public class AdsManager {
             // load the ad
             fanInterstitialAd.loadAd();
         } else if (Variables.isAppLovin) {
-            interstitialAd = new MaxInterstitialAd(Variables.appLovinInterstitialId, context);
+            maxInterstitialAd = new MaxInterstitialAd(Variables.appLovinInterstitialId, context);
             // Load the ad
-            interstitialAd.loadAd();
+            maxInterstitialAd.loadAd();
         } else if (Variables.isYandex) {
             yanInterstitialAd = new com.yandex.mobile.ads.interstitial.InterstitialAd(context);
             yanInterstitialAd.setAdUnitId(Variables.yandexInterstitialId);
-            final com.yandex.mobile.ads.common.AdRequest adRequest = new com.yandex.mobile.ads.common.AdRequest.Builder().build();
-            yanInterstitialAd.loadAd(adRequest);
+            yanInterstitialAd.loadAd(new com.yandex.mobile.ads.common.AdRequest.Builder().build());
         } else if (Variables.isUnity) {
             UnityAds.load(Variables.unityInterstitialId);
         }
@@ -488,9 +484,9 @@ public class AdsManager {
         } else if (Variables.isFan) {
             return fanInterstitialAd != null && fanInterstitialAd.isAdLoaded();
         } else if (Variables.isAppLovin) {
-            // interstitialAd is created only in loadInterstitial. Calling this for AppLovin before
-            // that call throws a NullPointerException.
-            return interstitialAd.isReady();
+            // maxInterstitialAd is created only in loadInterstitial. Calling this for AppLovin
+            // before that call throws a NullPointerException.
+            return maxInterstitialAd.isReady();
         } else if (Variables.isYandex) {
             return yanInterstitialAd != null && yanInterstitialAd.isLoaded();
         } else return Variables.isUnity;
@@ -508,7 +504,7 @@ public class AdsManager {
             } else if (Variables.isFan) {
                 fanInterstitialAd.show();
             } else if (Variables.isAppLovin) {
-                interstitialAd.showAd();
+                maxInterstitialAd.showAd();
             } else if (Variables.isYandex) {
                 yanInterstitialAd.show();
             } else if (Variables.isUnity) {
