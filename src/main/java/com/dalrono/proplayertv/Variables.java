@@ -13,7 +13,7 @@ public class Variables {
     public static String moreAppsUrl;
     public static String officialAppUrl;
     public static String redirectUrl;
-    public static String appIdPungle;
+    public static String appIdPangle;
     public static String pangleInter;
     public static String oneSignal;
 
@@ -32,7 +32,7 @@ public class Variables {
     public static int num_mod;
 
     /**
-     * Presumably milliseconds, so 3000 would be 3 seconds; this file only sets the value.
+     * Milliseconds: SplashFirst stores the config's loading_time, given in seconds, times 1000.
      */
     public static int loadingTime = 3000;
 

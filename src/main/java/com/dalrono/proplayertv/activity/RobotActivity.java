@@ -46,9 +46,9 @@ public class RobotActivity extends AppCompatActivity {
                 FrameLayout adContainerView=findViewById(R.id.adMob_native);
                 NativeAdView admob_native = (NativeAdView) getLayoutInflater().inflate(R.layout.native_admob_layout, null);
                 NativeAdLayout fan_native = findViewById(R.id.fan_native);
-                LinearLayout fan_add_choice = findViewById(R.id.ad_choices_container);
+                LinearLayout fan_ad_choices = findViewById(R.id.ad_choices_container);
                 NativeBannerView yandex_native = findViewById(R.id.yanDex_native);
-                adsManager.showNative(adContainerView,admob_native,fan_native,fan_add_choice,yandex_native);
+                adsManager.showNative(adContainerView,admob_native,fan_native,fan_ad_choices,yandex_native);
 
             }
         } catch (JSONException e) {

@@ -52,9 +52,9 @@ public class SplashFirst extends AppCompatActivity {
      * Every value that the later screens read from Variables is set only inside this success
      * callback.
      */
-    public void getData(String JsonUrl) {
+    public void getData(String jsonUrl) {
         RequestQueue requestQueue = Volley.newRequestQueue(this);
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, JsonUrl,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, jsonUrl,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

@@ -110,7 +110,7 @@ public class StartActivity extends AppCompatActivity {
         linearLayout.setGravity(Gravity.CENTER);
         builder.setTitle("Add Rating: ");
         builder.setView(linearLayout);
-        star.setOnRatingBarChangeListener((RatingBar.OnRatingBarChangeListener) (ratingBar, rating, fromUser) -> {
+        star.setOnRatingBarChangeListener((ratingBar, rating, fromUser) -> {
             // Keeps the last rating in a field so the OK handler can read it. If no star is ever
             // touched, the value stays 0 and OK takes the "Thank you" branch.
             ratingValue = rating;
