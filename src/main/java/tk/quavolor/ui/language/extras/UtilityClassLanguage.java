@@ -16,7 +16,7 @@ public class UtilityClassLanguage {
   String  searchQuery = "";
 
     // function to initialize data
-    public void initializeData(ArrayList<ModelLanguageParent> arrayList, Context mContext, int mode) {
+    public void initializeData(ArrayList<ModelLanguageParent> arrayList, Context context, int mode) {
         // Only fills an empty list, so a second call never adds duplicate groups.
         if (!arrayList.isEmpty())
             return;
@@ -31,7 +31,7 @@ public class UtilityClassLanguage {
         array1.add(new ModelLanguage(1, "Hindi", "हिंदी"));
         array1.add(new ModelLanguage(4, "Arabic", "عربى"));
 
-        arrayList.add(new ModelLanguageParent(array1, mContext.getString(R.string.library_string_text_setting_select_language)));
+        arrayList.add(new ModelLanguageParent(array1, context.getString(R.string.library_string_text_setting_select_language)));
 
 
         // groupie 2
@@ -73,27 +73,26 @@ public class UtilityClassLanguage {
     }
 
     // functin for search
-    public String implementThingsForSearch(String data, String searching) {
-        // data is the query and searching the title. With an empty query the title is returned
-        // unchanged, before any markup is added.
-        if(data.equals("")) {
-            return searching;
+    public String implementThingsForSearch(String query, String title) {
+        // With an empty query the title is returned unchanged, before any markup is added.
+        if(query.equals("")) {
+            return title;
         }
-        searchQuery = data;
+        searchQuery = query;
 
         // The replacement patterns are regular expressions, so a query holding characters such as
         // '.' or '(' matches more widely than typed or throws.
-        String b = searching.replaceAll("\\\\n", "<br>").replaceAll(String.valueOf('"'), "'");
+        String b = title.replaceAll("\\\\n", "<br>").replaceAll(String.valueOf('"'), "'");
 
         // Each later branch highlights in b, so the line-break and quote rewriting above stays.
         if (b.contains(searchQuery)) {
             b = b.replaceAll(searchQuery, "<font color=#b02429><b>" + searchQuery + "</b></font>");
-        } else if (b.contains(data)) {
-            b = b.replaceAll(data, "<font color=#b02429><b>" + data + "</b></font>");
-        } else if (b.contains(data.toLowerCase())) {
-            b = b.replaceAll(data.toLowerCase(), "<font color=#b02429><b>" + data + "</b></font>");
-        } else if (b.contains(data.toUpperCase())) {
-            b = b.replaceAll(data.toUpperCase(), "<font color=#b02429><b>" + data + "</b></font>");
+        } else if (b.contains(query)) {
+            b = b.replaceAll(query, "<font color=#b02429><b>" + query + "</b></font>");
+        } else if (b.contains(query.toLowerCase())) {
+            b = b.replaceAll(query.toLowerCase(), "<font color=#b02429><b>" + query + "</b></font>");
+        } else if (b.contains(query.toUpperCase())) {
+            b = b.replaceAll(query.toUpperCase(), "<font color=#b02429><b>" + query + "</b></font>");
         }
 
         return b;

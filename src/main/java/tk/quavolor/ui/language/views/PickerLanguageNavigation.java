@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -76,13 +77,13 @@ public class PickerLanguageNavigation extends Fragment {
 
 
     // this is default gravity
-    private int closeDrawerGravity = 8388611;
+    private int closeDrawerGravity = Gravity.START;
 
     // this boolean is for finding perfect searching item
     private  boolean found;
 
 
-    // create setInstance
+    // create an instance
     public static PickerLanguageNavigation getInstance(InterfaceLanguageListener pickerListener, ArrayList<ModelLanguageParent> data, int mode, boolean multi) {
         // The listener is held in a field, not in the Bundle, so it is lost if the system
         // recreates the fragment.
@@ -390,9 +391,9 @@ public class PickerLanguageNavigation extends Fragment {
 
     // this method is optional for simple activity type
     // better set this method before drawerLayout setup
-    public void setData(ArrayList<ModelLanguageParent> o) {
+    public void setData(ArrayList<ModelLanguageParent> data) {
         // A built adapter is handed the new list, so it shows what the search filters.
-        this.arrayList = o;
+        this.arrayList = data;
         if (recyclerAdapterLanguage != null) {
             recyclerAdapterLanguage.updateAdapter(arrayList);
         }
@@ -459,7 +460,7 @@ public class PickerLanguageNavigation extends Fragment {
 
         // An end-side drawer swaps the back arrow for a forward arrow to match the direction it
         // slides.
-        if (closeDrawerGravity == 8388613) {
+        if (closeDrawerGravity == Gravity.END) {
             // change back icon to forward icon
             AppCompatImageView imageView = view.findViewById(R.id.id_image_back);
             imageView.setImageResource(R.drawable.library_icon_vd_arrow_forword);
